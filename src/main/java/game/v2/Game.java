@@ -27,6 +27,7 @@ public abstract class Game implements Runnable {
     @Override
     public void run() {
         console.clear().update();
+        ticker = new Ticker(ticker.getFps());
         ticker.justRefreshed();
         while (true) {
             if (ticker.shouldRefresh()) {

@@ -18,9 +18,6 @@ public class GameLoopTest {
         @Override
         protected void cycle() {
             cycles++;
-            if (cycles == 50) {
-                setShowFps(false);
-            }
         }
 
         @Override
@@ -36,13 +33,21 @@ public class GameLoopTest {
     public void startRunsCycleAtTheSetFpsWithTheFpsCounterUntilTurnedOff() throws Exception {
         Console.getInstance().setWidth(200).setHeight(100);
         Counter game = new Counter();
-        game.setFps(50).start();
-        Thread.sleep(500);
+        game.setFps(50);
+        Thread.sleep(1000);
+        game.start();
+        while (game.cycles == 0) {
+            Thread.sleep(1);
+        }
+        long begin = System.nanoTime();
         int cycles = game.cycles;
-        assertTrue(Screen.count(Screen.shot().getSubimage(0, 0, 80, 20), Color.LIGHT_GRAY) > 0);
         Thread.sleep(1500);
-        cycles = game.cycles - cycles;
-        assertTrue("cycles in 1.5 s at 50 fps: " + cycles, cycles > 50 && cycles < 100);
+        double fps = (game.cycles - cycles) * 1e9 / (System.nanoTime() - begin);
+        assertTrue("fps: " + fps, fps > 35 && fps < 65);
+        assertTrue(Screen.count(Screen.shot().getSubimage(0, 0, 80, 20), Color.LIGHT_GRAY) > 0);
+
+        game.setShowFps(false);
+        Thread.sleep(300);
         assertEquals(0, Screen.count(Screen.shot(), Color.LIGHT_GRAY));
     }
 }
