@@ -31,7 +31,7 @@ public class Console {
         DARK, LIGHT;
     }
 
-    private static Console gc = null;
+    private static Console instance = null;
 
     private View view;
     private JFrame window;
@@ -48,11 +48,11 @@ public class Console {
     }
 
     public static Console getInstance() {
-        if (gc == null) {
-            gc = new Console();
-            return gc;
+        if (instance == null) {
+            instance = new Console();
+            return instance;
         }
-        return gc;
+        return instance;
     }
 
     public Console show() {
