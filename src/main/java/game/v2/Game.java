@@ -87,7 +87,7 @@ public abstract class Game implements Runnable {
             super.keyPressed(e);
             Game.this.keyPressed(e);
         }
-    };
+    }
     
     private class MAdapter extends MouseAdapter {
 
@@ -96,5 +96,5 @@ public abstract class Game implements Runnable {
             super.mouseClicked(e);
             Game.this.mouseClicked(e);
         }
-    };
+    }
 }
